@@ -1,0 +1,582 @@
+package ru.ifmo.calculator.automata;
+
+import java.io.IOException;
+import java.io.Reader;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Лексический анализатор (сканнер) на основе конечного автомата.
+ * 
+ * <p>
+ * <b>примечание</b> терминалом является слово (word), числа считаются словами.
+ * Поддерживаются строчные комментарии (начинаются с "//") и блочные
+ * комментарии.
+ * </p>
+ * 
+ */
+public class A1 {
+
+	/** логгер */
+	private static final Logger log = 
+		Logger.getLogger(A1.class);
+
+	/**
+	 * Перечисление терминальных символов
+	 * 
+	 */
+	public static class Terminal {
+
+		public static final int TR_Word = 0;
+		public static final int TR_Plus = 1;
+		public static final int TR_Minus = 2;
+		public static final int TR_Mul = 3;
+		public static final int TR_Div = 4;
+		public static final int TR_Pow = 5;
+		public static final int TR_Lb = 6;
+		public static final int TR_Rb = 7;
+		public static final int TR_Comma = 8;
+		public static final int TR_DComma = 9;
+		public static final int TR_Edu = 10;
+		public static final int TR_EOF = 11;
+
+	}
+
+	/**
+	 * Перечисление нетерминальных символов
+	 * 
+	 */
+	public static class NONTerminal {
+
+		public static final int NT_Program = 0;
+		public static final int NT_Statement = 1;
+		public static final int NT_Expression = 2;
+		public static final int NT_Term = 3;
+		public static final int NT_Frac = 4;
+		public static final int NT_Frac2 = 5;
+		public static final int NT_ArgList = 6;
+		public static final int NT_ArgList2 = 7;
+		public static final int NT_Program_ = 8;
+	}
+	
+	/**
+	 * Перечисление для токенов, возвращаемых сканнером
+	 * 
+	 */
+	public static class TokenType {
+		
+		public static final int TT_WORD = 0;
+		public static final int TT_PLUS = 1;
+		public static final int TT_MUNIS = 2;
+		public static final int TT_MUL = 3;
+		public static final int TT_DIV = 4;
+		public static final int TT_POW = 5;
+		public static final int TT_LB = 6;
+		public static final int TT_RB = 7;
+		public static final int TT_COMMA = 8;
+		public static final int TT_DCOMMA = 9;
+		public static final int TT_EQU = 10;
+		public static final int TT_EOF = 11;
+				
+	}
+
+	/**
+	 * 
+	 * Класс с набором состояний, задействованных в реализации конечного
+	 * автомата.
+	 * 
+	 * <p>
+	 * <b>поскольку автомат реализуется с помощью функций, данное перечисление
+	 * не используется, однако он может быть полезен при дальнейшем расширении
+	 * парсера.</b>
+	 * 
+	 */
+	public static class AutomataState {
+
+		public static final byte Auto_START = (byte) 0;
+		public static final byte Auto_CHECKCOMMENT = (byte) 1;
+		public static final byte Auto_STRINGCOMMENT = (byte) 2;
+		public static final byte Auto_BLOCKCOMMENT = (byte) 3;
+		public static final byte Auto_CHECKEOB = (byte) 4;
+		public static final byte Auto_READWORD = (byte) 5;
+		public static final byte Auto_UEOF = (byte) 6;
+		public static final byte Auto_STOP = (byte) 7;
+
+	}
+
+	/** состояние сканнера */
+	private byte state;
+
+	/** напрямую приписан поток ввода */
+	private Reader input;
+
+	/** текущий токен */
+	private int token; // 0 default
+
+	/** последний прочитанный символ */
+	private char lastChar;
+
+	/** символы операторов */
+	private static final String OPERATOR_CHARS = new String("+-*/^(),;=:");
+
+	/** конец потока ввода */
+	private boolean inputEOS = false;
+
+	/** вспомогательный буфер */
+	private StringBuffer result = new StringBuffer("");
+	
+	/** учет количества обработанных строк */
+	private long lineCount;
+
+	/** является ли пробелом */
+	private boolean isWhitespace() {
+		return lastChar == ' ' || lastChar == '\t'
+			|| lastChar == '\n' || lastChar == '\r';
+	}
+
+	/** является ли оператором */
+	private boolean isOperator() {
+		return OPERATOR_CHARS.indexOf(lastChar) != -1;
+	}
+
+	/** / */
+	private boolean isSlash() {
+		return lastChar == '/';
+	}
+
+	/** * */
+	private boolean isStar() {
+		return lastChar == '*';
+	}
+
+	/** новая строка */
+	private boolean isNewline() {
+		return lastChar == '\n';
+	}
+
+	/** конец потока ввода? */
+	private boolean isAtEnd() {
+		return isEOS();
+	}
+
+	/**
+	 * Если не в конце потока информации, читает текущий символ. Иначе указывает
+	 * флаг на конец потока (inputEOS)
+	 */
+	private void readChar() {
+
+		int result = -1;
+
+		try {
+
+			result = input.read();
+
+		} catch (IOException e) {
+			// A read error is printed and result stays -1, so it is treated the same as end of
+			// input.
+			e.printStackTrace();
+		}
+
+		if (result == -1) {
+			inputEOS = true;
+			// Character.MAX_VALUE marks end of input. It is neither whitespace nor an operator, so
+			// only isAtEnd separates it from a word character.
+			lastChar = Character.MAX_VALUE;
+		} else {
+			lastChar = (char) result;
+		}
+	}
+
+	/** добавляет символ в буфер результирующей строки */
+	private void appendChar() {
+		result.append(lastChar);
+	}
+
+	/** очищает результирующую строку */
+	private void clearResult() {
+		result.delete(0, result.length());
+	}
+
+	/** в случае новой строки увеличивает счетчик строк */
+	private void incrementLineCount() {
+		lineCount++;
+
+	}
+
+	/** сбрасывает токен */
+	private void resetToken() {
+
+		token = 0;
+
+	}
+
+	/** классифицирует рузультирующую строку по её типу */
+	private void classifyResult() {
+
+		// The codes equal the TokenType constants: "+" gives 1 and "=" gives 10. ":" also gives 4,
+		// the same as "/". A string not listed leaves token unchanged.
+		if ("+".equals(result.toString())) {
+			token = 1;
+		} else if ("-".equals(result.toString())) {
+			token = 2;
+		} else if ("*".equals(result.toString())) {
+			token = 3;
+		} else if ("/".equals(result.toString())
+				|| ":".equals(result.toString())) {
+			token = 4;
+		} else if ("^".equals(result.toString())) {
+			token = 5;
+		} else if ("(".equals(result.toString())) {
+			token = 6;
+		} else if (")".equals(result.toString())) {
+			token = 7;
+		} else if (",".equals(result.toString())) {
+			token = 8;
+		} else if (";".equals(result.toString())) {
+			token = 9;
+		} else if ("=".equals(result.toString())) {
+			token = 10;
+		}
+
+	}
+
+	/** токен конца потока */
+	private void setEofToken() {
+		token = 11;
+	}
+
+	/** в конце потока информации */
+	public boolean isEOS() {
+		return inputEOS;
+	}
+
+	/** результирующая строка */
+	public String getResult() {
+		return result.toString();
+	}
+
+	/** счетчик строк */
+	public long getLineCount() {
+		return lineCount;
+	}
+
+	/** состояние останова автомата */
+	private boolean isStopped() {
+		// States 6 and 7 end runAutoMata; one call therefore yields exactly one token, or stops on
+		// an unclosed block comment.
+		return state == 6 || state == 7;
+	}
+
+	/** старт сканнера */
+	public void runAutoMata() {
+
+		// The buffer is emptied on every run so getResult returns only the lexeme of this token.
+		// The token field is not reset here and keeps its old value until a state sets it.
+		state = 0;
+		result.delete(0, result.length());
+
+		while (!isStopped()) {
+			next();
+		}
+
+	}
+
+	/**
+	 * 
+	 * конструктор сканнера, принимает поток ввода и присваивает его.
+	 * 
+	 * @param input
+	 *           поток ввода
+	 */
+	public A1(Reader input) {
+		init(input);
+	}
+
+	/**
+	 * инициализирует поток ввода
+	 * @param input
+	 * 			 поток ввода
+	 */
+	public void init(Reader input) {
+		this.input = input;
+		lineCount = 0;
+		// One character is read ahead; every state examines lastChar before it consumes it.
+		readChar();
+	}
+
+	/** текущий токен */
+	public int getLastToken() {
+		return token;
+	}
+
+	/**
+	 * <b>[0]</b>
+	 * 
+	 * <p>
+	 * Начальное состояние автомата, проверяет в какое другое состояние перейти.
+	 * Если в состояние CHECKCOMMENT, добавляет "/" в результат, читает символ,
+	 * меняет состояние.
+	 * </p>
+	 */
+	private void stateSTART() {
+
+		if (isSlash()) {
+
+			appendChar();
+			readChar();
+
+			state = 1;
+
+		} else if (isWhitespace() && !isNewline()) {
+
+			readChar();
+
+		} else if (isNewline()) {
+
+			readChar();
+			// Only '\n' is counted, so a "\r\n" pair increments the count once.
+			incrementLineCount();
+
+		} else if (isOperator() && !isSlash()) {
+
+			// The operator is read past before stopping, so the next run starts on the following
+			// character.
+			appendChar();
+			classifyResult();
+			readChar();
+			state = 7;
+
+		} else if (!isWhitespace() && !isOperator() && !isAtEnd()) {
+
+			// The end-of-input check excludes the MAX_VALUE sentinel; without it, end of input
+			// would start a word.
+			appendChar();
+			readChar();
+
+			state = 5;
+
+		} else if (isAtEnd()) {
+			// At end of input result stays empty and the token is 11. Repeated runs keep returning
+			// 11.
+			setEofToken();
+			state = 7;
+		}
+
+	}
+
+	/**
+	 * <b>[1]</b>
+	 * 
+	 * <p>
+	 * Проверка начала комментария (CHECKCOMMENT).
+  	 *	<li>если следующий символ /, то это строковый комментарий: читаем очередной символ, очищаем результат,
+  	 *	переходим в состояние STRINGCOMMENT.
+  	 *	<li>если следующий символ *, то это блочный комментарий: читаем очередной символ, очищаем результат,
+  	 *	переходим в состояние BLOCKCOMMENT.
+  	 *	<li>иначе "/" считается оператором: классифицируем результат и останавливаемся.
+	 * </p>
+	 */
+	private void stateCHECKCOMMENT() {
+
+		if (isSlash()) {
+
+			readChar();
+			// The "/" added in START is removed, so a comment never reaches the result.
+			clearResult();
+			state = 2;
+
+		} else if (!isSlash() && !isStar()) {
+
+			// A lone "/" stops with result "/" and token 4. lastChar is the character after it and
+			// is not consumed.
+			classifyResult();
+			state = 7;
+			
+		} else if (isStar()) {
+
+			readChar();
+			clearResult();
+			state = 3;
+
+		}
+
+	}
+
+	/**
+	 * <b>[2]</b>
+	 * 
+	 * <p>
+	 * Строковый комментарий (STRINGCOMMENT).
+  	 *	<li>если достигнут конец строки либо конец потока ввода, возвращаемся в состояние START.
+  	 *	<li>в противном случае комментарий игнорируется
+	 * </p>
+	 */
+	private void stateSTRINGCOMMENT() {
+
+		if (isNewline() || isAtEnd()) {
+
+			// The newline that ends a line comment is consumed here, so it does not increment
+			// lineCount.
+			readChar();
+			state = 0;
+			
+		} else if (!isNewline() && !isAtEnd()) {
+			// Repeats the outer condition; the character is skipped either way.
+			if (!isNewline() && !isAtEnd()) {
+				readChar();
+			}
+		}
+
+	}
+
+	/**
+	 * <b>[3]</b>
+	 * 
+	 * <p>
+	 * Блочный комментарий (BLOCKCOMMENT).
+ 	 *	<li>если достигнут конец потока ввода, комментарий не закрыт - состояние UEOF.
+ 	 *	<li> если текущий символ *, читаем символ и переходим в состояние CHECKEOB, где проверяется
+ 	 *	конец блока комментария.
+ 	 *	<li> в противном случае читаем следующий символ.
+	 * </p>
+	 */
+	private void stateBLOCKCOMMENT() {
+
+		if (isAtEnd()) {
+
+			// An unclosed block comment stops in UEOF with the token unchanged and an empty
+			// result.
+			state = 6;
+
+		} else if (isStar()) {
+
+			readChar();
+			state = 4;
+
+		} else if (!isStar() && !isAtEnd()) {
+
+			readChar();
+
+		}
+
+	}
+
+	/**
+	 * <b>[4]</b>
+	 * 
+	 * <p>
+	 * Проверка конца блочного комментария (CHECKEOB).
+  	 *	<li>если текущий символ не конец блочного комментария (/), переходит в состояние BLOCKCOMMENT
+  	 *	<li>если текущий символ / (признак конца блочного комментария), читаем дальше, переходим в состояние START
+	 * </p>
+	 */
+	private void stateCHECKEOB() {
+
+		if (!isSlash()) {
+
+			state = 3;
+
+		} else if (isSlash()) {
+
+			readChar();
+			state = 0;
+
+		}
+
+	}
+
+	/**
+	 * <b>[5]</b>
+	 * 
+	 * <p>
+	 * Собственно само считывание (READWORD).
+  	 *	<li>если текущий символ не является пробельным, не оператором и не EOS, добавляем символ к слову,
+  	 *	читаем дальше.
+  	 *	<li>если текущий символ - пробельный, является оператором или EOS, то слово закончилось,
+  	 *	устанавливаем токен слова и останавливаемся.
+	 * </p>
+	 */
+	private void stateREADWORD() {
+
+		// A word is any run of characters that are not whitespace and not operators, so "12abc"
+		// and "x.5" are each one token.
+		if (!isWhitespace() && !isOperator() && !isAtEnd()) {
+
+			appendChar();
+			readChar();
+
+		} else if (isWhitespace() || isOperator() || isAtEnd()) {
+
+			// Word tokens are 0. The delimiter is left unread for the next run.
+			resetToken();
+			state = 7;
+
+		}
+
+	}
+	
+	/**
+	 * <b>[6]</b>
+	 * 
+	 * неожиданный конец потока ввода внутри блочного комментария
+	 * 
+	 */
+	private void stateUEOF() {
+
+	}
+
+	/**
+	 * <b>[7]</b>
+	 * 
+	 * остановка работы автомата
+	 * 
+	 */
+	private void stateSTOP() {
+
+	}
+	
+	/**
+	 * стейт-машина
+	 * 
+	 * работа автомата начиниается с состояния START, обрабатываются состояния.
+	 * устанавливаются определенные токены в зависимости от поданных лексем.
+	 * 
+	 */
+	private void next() {
+
+		// State numbers match the AutomataState constants: 0 START, 1 CHECKCOMMENT, 2
+		// STRINGCOMMENT, 3 BLOCKCOMMENT, 4 CHECKEOB, 5 READWORD, 6 UEOF, 7 STOP.
+		switch (state) {
+		case (byte) 0:
+			stateSTART();
+			break;
+		case (byte) 1:
+			stateCHECKCOMMENT();
+			break;
+		case (byte) 2:
+			stateSTRINGCOMMENT();
+			break;
+		case (byte) 3:
+			stateBLOCKCOMMENT();
+			break;
+		case (byte) 4:
+			stateCHECKEOB();
+			break;
+		case (byte) 5:
+			stateREADWORD();
+			break;
+		case (byte) 6:
+			stateUEOF();
+			break;
+		case (byte) 7:
+			stateSTOP();
+			break;
+		default:
+			System.err
+					.println(" Something going wrong! State = " + state);
+			break;
+		}
+
+	}
+
+} // End of class

@@ -1,0 +1,14 @@
+package ru.ifmo.calculator.automata.workers;
+
+import ru.ifmo.calculator.automata.A2;
+import ru.ifmo.calculator.il.ILDivCommand;
+
+/**
+ * Emits a divide command; the left operand must be pushed first.
+ */
+public class DivCodeGeneratorImplementator implements ICodeGeneratorImplementator {
+  public void generateCode(A2 parser) {
+    ILDivCommand divCommand = new ILDivCommand();
+    parser.compilledCode.add(divCommand);
+  }
+}
