@@ -415,9 +415,7 @@ public class A1 {
 
 		if (isNewline() || isAtEnd()) {
 
-			// The newline that ends a line comment is consumed here, so it does not increment
-			// lineCount.
-			readChar();
+			// The newline that ends a line comment is left for START, which counts it.
 			state = 0;
 			
 		} else if (!isNewline() && !isAtEnd()) {
@@ -455,6 +453,9 @@ public class A1 {
 
 		} else if (!isStar() && !isAtEnd()) {
 
+			if (isNewline()) {
+				incrementLineCount();
+			}
 			readChar();
 
 		}
