@@ -300,6 +300,7 @@ public class A1 {
 	public void init(Reader input) {
 		this.input = input;
 		lineCount = 0;
+		inputEOS = false;
 		// One character is read ahead; every state examines lastChar before it consumes it.
 		readChar();
 	}
@@ -442,8 +443,9 @@ public class A1 {
 
 		if (isAtEnd()) {
 
-			// An unclosed block comment stops in UEOF with the token unchanged and an empty
+			// An unclosed block comment stops in UEOF with the end-of-input token and an empty
 			// result.
+			setEofToken();
 			state = 6;
 
 		} else if (isStar()) {

@@ -332,8 +332,8 @@ public class   A2
 
 		CompileTable[33][10]=new ShiftAction(16);
 		CompileTable[33][11]=new ShiftAction(17);
-		CompileTable[33][16]=new ReduceAction(5,0,EmptyCodeGeneratorImplementator.getInstance());
-		CompileTable[33][17]=new ReduceAction(5,0,EmptyCodeGeneratorImplementator.getInstance());
+		CompileTable[33][16]=new ReduceAction(7,0,EmptyCodeGeneratorImplementator.getInstance());
+		CompileTable[33][17]=new ReduceAction(7,0,EmptyCodeGeneratorImplementator.getInstance());
 	}
 	
 	/**
@@ -603,13 +603,22 @@ private void gotoState()
 		lexParser.runAutoMata();
 		symbol=lexParser.getLastToken()+9;
 	// Column 9 is token 0. Only this token carries a value onto variableStack. If the text starts
-	// with a digit it is stored as a Float, otherwise as the raw String. `charAt(0)` assumes the
-	// token text is not empty.
+	// with a digit it is stored as a Float, otherwise as the raw String; a digit word that is no
+	// number, such as 2x, is a compile error. `charAt(0)` assumes the token text is not empty.
 	if(symbol==9)
 	{
 		Object value;
 		if(Character.isDigit(lexParser.getResult().charAt(0)))
+		 try
+		 {
 		 value=new Float(Float.parseFloat(lexParser.getResult()));
+		 }
+		 catch(NumberFormatException e)
+		 {
+			state=AutomataState.Auto_ERROR;
+			errorString=e.getMessage();
+			return;
+		 }
 		else
 			value=lexParser.getResult();
 		variableStack.push(value);

@@ -2,6 +2,7 @@ package ru.ifmo.calculator.test;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 
 import ru.ifmo.calculator.automata.A1;
 
@@ -29,6 +30,11 @@ public class TestA1 {
             lexer.runAutoMata();
             counter++;
             System.err.println(lexer.getResult() + " type " + lexer.getLastToken());
+        }
+        try {
+            fr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

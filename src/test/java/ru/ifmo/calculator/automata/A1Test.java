@@ -33,4 +33,12 @@ public class A1Test {
         assertEquals(A1.TokenType.TT_EOF, lexer.getLastToken());
         assertEquals("", lexer.getResult());
     }
+
+    @Test
+    public void initScansANewInputAfterTheEnd() {
+        A1 lexer = new A1(new StringReader("a"));
+        assertEquals("a:0 :11 ", tokens(lexer));
+        lexer.init(new StringReader("b;"));
+        assertEquals("b:0 ;:9 :11 ", tokens(lexer));
+    }
 }

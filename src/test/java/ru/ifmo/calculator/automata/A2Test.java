@@ -31,6 +31,12 @@ public class A2Test {
     }
 
     @Test
+    public void callTakesAnArgumentList() {
+        assertEquals("push 1.0 push 2.0 push 3.0 call abs push x mov pop halt",
+                code(compile("x = abs(1, 2, 3);")));
+    }
+
+    @Test
     public void syntaxErrorIsNotAccepted() {
         A2 parser = compile("x = (1 + 2;");
         assertFalse(parser.isAccepted());
@@ -38,12 +44,15 @@ public class A2Test {
     }
 
     @Test
-    public void generatorErrorsGiveMessages() {
+    public void compileErrorsGiveMessages() {
         A2 parser = compile("x = foo(1);");
         assertFalse(parser.isAccepted());
         assertEquals("Function not found foo", parser.getErrorString());
         parser = compile("5 = 3;");
         assertFalse(parser.isAccepted());
         assertEquals("Can't change constant value!", parser.getErrorString());
+        parser = compile("y = 2x;");
+        assertFalse(parser.isAccepted());
+        assertEquals("For input string: \"2x\"", parser.getErrorString());
     }
 }
