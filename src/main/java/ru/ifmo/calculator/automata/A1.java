@@ -93,14 +93,14 @@ public class A1 {
 	 */
 	public static class AutomataState {
 
-		public static final byte Auto_START = (byte) 0;
-		public static final byte Auto_CHECKCOMMENT = (byte) 1;
-		public static final byte Auto_STRINGCOMMENT = (byte) 2;
-		public static final byte Auto_BLOCKCOMMENT = (byte) 3;
-		public static final byte Auto_CHECKEOB = (byte) 4;
-		public static final byte Auto_READWORD = (byte) 5;
-		public static final byte Auto_UEOF = (byte) 6;
-		public static final byte Auto_STOP = (byte) 7;
+		public static final byte Auto_START = 0;
+		public static final byte Auto_CHECKCOMMENT = 1;
+		public static final byte Auto_STRINGCOMMENT = 2;
+		public static final byte Auto_BLOCKCOMMENT = 3;
+		public static final byte Auto_CHECKEOB = 4;
+		public static final byte Auto_READWORD = 5;
+		public static final byte Auto_UEOF = 6;
+		public static final byte Auto_STOP = 7;
 
 	}
 
@@ -117,7 +117,7 @@ public class A1 {
 	private char lastChar;
 
 	/** символы операторов */
-	private static final String OPERATOR_CHARS = new String("+-*/^(),;=:");
+	private static final String OPERATOR_CHARS = "+-*/^(),;=:";
 
 	/** конец потока ввода */
 	private boolean inputEOS = false;

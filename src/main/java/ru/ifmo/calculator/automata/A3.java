@@ -81,7 +81,7 @@ public class A3 {
     });
     functions.put("abs", new Functor1ArgFloatRetFloat() {
       protected float call(float arg) {
-        return (float)Math.abs(arg);
+        return Math.abs(arg);
       }
     });
     functions.put("sqrt", new Functor1ArgFloatRetFloat() {

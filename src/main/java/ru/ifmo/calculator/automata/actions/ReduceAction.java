@@ -27,7 +27,7 @@ public class ReduceAction implements IAction {
     this.nonTerminal = nonTerminal;
     // The count is fixed at construction, so the table must agree with the grammar the parser
     // uses.
-    this.reduceItemCount = (int)reduceItemsCount[nonTerminal][reduceNumber];
+    this.reduceItemCount = reduceItemsCount[nonTerminal][reduceNumber];
     this.reduceNumber = reduceNumber;
     this.codeGeneratorImplementator = codeGeneratorImplementator;
   }
