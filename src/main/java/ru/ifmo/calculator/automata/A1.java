@@ -85,11 +85,6 @@ public class A1 {
 	 * Класс с набором состояний, задействованных в реализации конечного
 	 * автомата.
 	 * 
-	 * <p>
-	 * <b>поскольку автомат реализуется с помощью функций, данное перечисление
-	 * не используется, однако он может быть полезен при дальнейшем расширении
-	 * парсера.</b>
-	 * 
 	 */
 	public static class AutomataState {
 
@@ -206,43 +201,42 @@ public class A1 {
 	/** сбрасывает токен */
 	private void resetToken() {
 
-		token = 0;
+		token = TokenType.TT_WORD;
 
 	}
 
 	/** классифицирует рузультирующую строку по её типу */
 	private void classifyResult() {
 
-		// The codes equal the TokenType constants: "+" gives 1 and "=" gives 10. ":" also gives 4,
-		// the same as "/". A string not listed leaves token unchanged.
+		// ":" also gives TT_DIV, the same as "/". A string not listed leaves token unchanged.
 		if ("+".equals(result.toString())) {
-			token = 1;
+			token = TokenType.TT_PLUS;
 		} else if ("-".equals(result.toString())) {
-			token = 2;
+			token = TokenType.TT_MUNIS;
 		} else if ("*".equals(result.toString())) {
-			token = 3;
+			token = TokenType.TT_MUL;
 		} else if ("/".equals(result.toString())
 				|| ":".equals(result.toString())) {
-			token = 4;
+			token = TokenType.TT_DIV;
 		} else if ("^".equals(result.toString())) {
-			token = 5;
+			token = TokenType.TT_POW;
 		} else if ("(".equals(result.toString())) {
-			token = 6;
+			token = TokenType.TT_LB;
 		} else if (")".equals(result.toString())) {
-			token = 7;
+			token = TokenType.TT_RB;
 		} else if (",".equals(result.toString())) {
-			token = 8;
+			token = TokenType.TT_COMMA;
 		} else if (";".equals(result.toString())) {
-			token = 9;
+			token = TokenType.TT_DCOMMA;
 		} else if ("=".equals(result.toString())) {
-			token = 10;
+			token = TokenType.TT_EQU;
 		}
 
 	}
 
 	/** токен конца потока */
 	private void setEofToken() {
-		token = 11;
+		token = TokenType.TT_EOF;
 	}
 
 	/** в конце потока информации */
@@ -262,9 +256,9 @@ public class A1 {
 
 	/** состояние останова автомата */
 	private boolean isStopped() {
-		// States 6 and 7 end runAutoMata; one call therefore yields exactly one token, or stops on
+		// UEOF and STOP end runAutoMata; one call therefore yields exactly one token, or stops on
 		// an unclosed block comment.
-		return state == 6 || state == 7;
+		return state == AutomataState.Auto_UEOF || state == AutomataState.Auto_STOP;
 	}
 
 	/** старт сканнера */
@@ -272,7 +266,7 @@ public class A1 {
 
 		// The buffer is emptied on every run so getResult returns only the lexeme of this token.
 		// The token field is not reset here and keeps its old value until a state sets it.
-		state = 0;
+		state = AutomataState.Auto_START;
 		result.delete(0, result.length());
 
 		while (!isStopped()) {
@@ -326,7 +320,7 @@ public class A1 {
 			appendChar();
 			readChar();
 
-			state = 1;
+			state = AutomataState.Auto_CHECKCOMMENT;
 
 		} else if (isWhitespace() && !isNewline()) {
 
@@ -345,7 +339,7 @@ public class A1 {
 			appendChar();
 			classifyResult();
 			readChar();
-			state = 7;
+			state = AutomataState.Auto_STOP;
 
 		} else if (!isWhitespace() && !isOperator() && !isAtEnd()) {
 
@@ -354,13 +348,13 @@ public class A1 {
 			appendChar();
 			readChar();
 
-			state = 5;
+			state = AutomataState.Auto_READWORD;
 
 		} else if (isAtEnd()) {
-			// At end of input result stays empty and the token is 11. Repeated runs keep returning
-			// 11.
+			// At end of input result stays empty and the token is TT_EOF. Repeated runs keep
+			// returning it.
 			setEofToken();
-			state = 7;
+			state = AutomataState.Auto_STOP;
 		}
 
 	}
@@ -384,20 +378,20 @@ public class A1 {
 			readChar();
 			// The "/" added in START is removed, so a comment never reaches the result.
 			clearResult();
-			state = 2;
+			state = AutomataState.Auto_STRINGCOMMENT;
 
 		} else if (!isSlash() && !isStar()) {
 
-			// A lone "/" stops with result "/" and token 4. lastChar is the character after it and
+			// A lone "/" stops with result "/" and token TT_DIV. lastChar is the character after it and
 			// is not consumed.
 			classifyResult();
-			state = 7;
+			state = AutomataState.Auto_STOP;
 			
 		} else if (isStar()) {
 
 			readChar();
 			clearResult();
-			state = 3;
+			state = AutomataState.Auto_BLOCKCOMMENT;
 
 		}
 
@@ -417,7 +411,7 @@ public class A1 {
 		if (isNewline() || isAtEnd()) {
 
 			// The newline that ends a line comment is left for START, which counts it.
-			state = 0;
+			state = AutomataState.Auto_START;
 			
 		} else if (!isNewline() && !isAtEnd()) {
 			// Repeats the outer condition; the character is skipped either way.
@@ -446,12 +440,12 @@ public class A1 {
 			// An unclosed block comment stops in UEOF with the end-of-input token and an empty
 			// result.
 			setEofToken();
-			state = 6;
+			state = AutomataState.Auto_UEOF;
 
 		} else if (isStar()) {
 
 			readChar();
-			state = 4;
+			state = AutomataState.Auto_CHECKEOB;
 
 		} else if (!isStar() && !isAtEnd()) {
 
@@ -477,12 +471,12 @@ public class A1 {
 
 		if (!isSlash()) {
 
-			state = 3;
+			state = AutomataState.Auto_BLOCKCOMMENT;
 
 		} else if (isSlash()) {
 
 			readChar();
-			state = 0;
+			state = AutomataState.Auto_START;
 
 		}
 
@@ -510,9 +504,9 @@ public class A1 {
 
 		} else if (isWhitespace() || isOperator() || isAtEnd()) {
 
-			// Word tokens are 0. The delimiter is left unread for the next run.
+			// Word tokens are TT_WORD. The delimiter is left unread for the next run.
 			resetToken();
-			state = 7;
+			state = AutomataState.Auto_STOP;
 
 		}
 
@@ -547,31 +541,29 @@ public class A1 {
 	 */
 	private void next() {
 
-		// State numbers match the AutomataState constants: 0 START, 1 CHECKCOMMENT, 2
-		// STRINGCOMMENT, 3 BLOCKCOMMENT, 4 CHECKEOB, 5 READWORD, 6 UEOF, 7 STOP.
 		switch (state) {
-		case (byte) 0:
+		case AutomataState.Auto_START:
 			stateSTART();
 			break;
-		case (byte) 1:
+		case AutomataState.Auto_CHECKCOMMENT:
 			stateCHECKCOMMENT();
 			break;
-		case (byte) 2:
+		case AutomataState.Auto_STRINGCOMMENT:
 			stateSTRINGCOMMENT();
 			break;
-		case (byte) 3:
+		case AutomataState.Auto_BLOCKCOMMENT:
 			stateBLOCKCOMMENT();
 			break;
-		case (byte) 4:
+		case AutomataState.Auto_CHECKEOB:
 			stateCHECKEOB();
 			break;
-		case (byte) 5:
+		case AutomataState.Auto_READWORD:
 			stateREADWORD();
 			break;
-		case (byte) 6:
+		case AutomataState.Auto_UEOF:
 			stateUEOF();
 			break;
-		case (byte) 7:
+		case AutomataState.Auto_STOP:
 			stateSTOP();
 			break;
 		default:

@@ -343,7 +343,7 @@ public class   A2
 	/**
 	 * Driver state, one of AutomataState. ACCEPT and ERROR are terminal.
 	 */
-	private byte state=0;
+	private byte state=AutomataState.Auto_START;
 	private int compillerState;
 	/**
 	 * Current table column, either a token column (9-20) or, between a reduction and its goto, a

@@ -8,7 +8,7 @@ import ru.ifmo.calculator.automata.A1;
 
 public class TestA1 {
     /**
-     * Caps the loop so a lexer that never reports token type 11 still stops.
+     * Caps the loop so a lexer that never reports TT_EOF still stops.
      */
     public final static long MAX_TOKEN_COUNT = 1024;
 
@@ -24,8 +24,8 @@ public class TestA1 {
         A1 lexer = new A1(fr);
 
         long counter = 0;
-        // Stops on token type 11 or after 1024 tokens, whichever comes first.
-        while(lexer.getLastToken()!= 11 && counter < MAX_TOKEN_COUNT)
+        // Stops on TT_EOF or after MAX_TOKEN_COUNT tokens, whichever comes first.
+        while(lexer.getLastToken()!= A1.TokenType.TT_EOF && counter < MAX_TOKEN_COUNT)
         {
             lexer.runAutoMata();
             counter++;
