@@ -232,12 +232,10 @@ public class A3 {
   }
 
   private void callFunction() {
-    ILCallCommand ilc = (ILCallCommand)currentCommand;
-    Functor func = (Functor)functions.get(ilc.getFuncName());
+    Functor func = (Functor)functions.get(((ILCallCommand)currentCommand).getFuncName());
     // An unknown function name is ignored and leaves its argument on the stack.
     if (func!=null) {
       func.run(runStack, varValues);
-      return;
     }
   }
 

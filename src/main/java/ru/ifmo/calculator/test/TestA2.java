@@ -3,7 +3,6 @@ package ru.ifmo.calculator.test;
 import java.util.Iterator;
 
 import ru.ifmo.calculator.automata.A2;
-import ru.ifmo.calculator.il.IILCommand;
 
 public class TestA2 {
     public static void main(String[] args) throws Exception {
@@ -14,9 +13,7 @@ public class TestA2 {
         Iterator iter = automata.compilledCode.iterator();
         while(iter.hasNext())
         {
-            IILCommand cmd = (IILCommand) iter.next();
-
-            System.out.println("\t\t\t " + cmd.toString());
+            System.out.println("\t\t\t " + iter.next());
         }
         System.out.println("[VAR-STACK]");
         // Popping empties the variable stack, so it prints top first and can be read only once.

@@ -8,7 +8,6 @@ import ru.ifmo.calculator.il.ILAddCommand;
  */
 public class AddCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) {
-    ILAddCommand addCommand = new ILAddCommand();
-    parser.compilledCode.add(addCommand);
+    parser.compilledCode.add(new ILAddCommand());
   }
 }

@@ -8,7 +8,6 @@ import ru.ifmo.calculator.il.ILDivCommand;
  */
 public class DivCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) {
-    ILDivCommand divCommand = new ILDivCommand();
-    parser.compilledCode.add(divCommand);
+    parser.compilledCode.add(new ILDivCommand());
   }
 }

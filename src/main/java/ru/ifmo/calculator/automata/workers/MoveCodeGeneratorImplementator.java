@@ -1,7 +1,6 @@
 package ru.ifmo.calculator.automata.workers;
 
 import ru.ifmo.calculator.automata.A2;
-import ru.ifmo.calculator.il.IILCommand;
 import ru.ifmo.calculator.il.ILMovCommand;
 import ru.ifmo.calculator.il.ILPushVarCommand;
 
@@ -22,8 +21,7 @@ public class MoveCodeGeneratorImplementator implements ICodeGeneratorImplementat
     VarPushCodeGeneratorImplementator.getInstance().generateCode(parser);
     // Checks the command just pushed: a numeric literal as target is rejected before any move is
     // emitted.
-    IILCommand cg = (IILCommand)parser.compilledCode.get(parser.compilledCode.size()-1);
-    if (cg instanceof ILPushVarCommand)
+    if (parser.compilledCode.get(parser.compilledCode.size()-1) instanceof ILPushVarCommand)
       parser.compilledCode.add(new ILMovCommand());
     else throw new Exception("Can't change constant value!");
   }

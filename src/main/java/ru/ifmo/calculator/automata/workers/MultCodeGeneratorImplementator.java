@@ -8,7 +8,6 @@ import ru.ifmo.calculator.il.ILMulCommand;
  */
 public class MultCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) {
-    ILMulCommand mulCommand = new ILMulCommand();
-    parser.compilledCode.add(mulCommand);
+    parser.compilledCode.add(new ILMulCommand());
   }
 }

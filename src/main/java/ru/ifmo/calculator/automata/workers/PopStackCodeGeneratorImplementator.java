@@ -8,7 +8,6 @@ import ru.ifmo.calculator.il.ILPopCommand;
  */
 public class PopStackCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) {
-    ILPopCommand popCommand = new ILPopCommand();
-    parser.compilledCode.add(popCommand);
+    parser.compilledCode.add(new ILPopCommand());
   }
 }

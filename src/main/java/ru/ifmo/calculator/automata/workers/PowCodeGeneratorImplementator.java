@@ -8,7 +8,6 @@ import ru.ifmo.calculator.il.ILPowCommand;
  */
 public class PowCodeGeneratorImplementator implements ICodeGeneratorImplementator {
 public void generateCode(A2 parser) {
-  ILPowCommand powCommand = new ILPowCommand();
-  parser.compilledCode.add(powCommand);
+  parser.compilledCode.add(new ILPowCommand());
 }
 }

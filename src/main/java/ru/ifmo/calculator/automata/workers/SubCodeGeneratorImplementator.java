@@ -8,8 +8,7 @@ import ru.ifmo.calculator.il.ILSubCommand;
  */
 public class SubCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) {
-    ILSubCommand subCommand = new ILSubCommand();
-    parser.compilledCode.add(subCommand);
+    parser.compilledCode.add(new ILSubCommand());
   }
 
 }

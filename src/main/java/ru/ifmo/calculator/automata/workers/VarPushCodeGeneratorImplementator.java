@@ -24,15 +24,13 @@ public class VarPushCodeGeneratorImplementator implements ICodeGeneratorImplemen
     // The popped operand is consumed even when it is neither a name nor a number, and then nothing
     // is emitted.
     if (t instanceof String) {
-      String varName = (String)t;
       ILPushVarCommand pushVarCommand = new ILPushVarCommand();
-      pushVarCommand.setVarName(varName);
+      pushVarCommand.setVarName((String)t);
       parser.compilledCode.add(pushVarCommand);
     } else {
       if (t instanceof Float) {
-        Float value = (Float)t;
         ILPushFltCommand pushFltCommand = new ILPushFltCommand();
-        pushFltCommand.setValue(value);
+        pushFltCommand.setValue((Float)t);
         parser.compilledCode.add(pushFltCommand);
       }
     }
