@@ -37,7 +37,7 @@ public class A1 {
 		public static final int TR_Rb = 7;
 		public static final int TR_Comma = 8;
 		public static final int TR_DComma = 9;
-		public static final int TR_Edu = 10;
+		public static final int TR_Equ = 10;
 		public static final int TR_EOF = 11;
 
 	}
@@ -67,7 +67,7 @@ public class A1 {
 		
 		public static final int TT_WORD = 0;
 		public static final int TT_PLUS = 1;
-		public static final int TT_MUNIS = 2;
+		public static final int TT_MINUS = 2;
 		public static final int TT_MUL = 3;
 		public static final int TT_DIV = 4;
 		public static final int TT_POW = 5;
@@ -160,25 +160,25 @@ public class A1 {
 	 */
 	private void readChar() {
 
-		int result = -1;
+		int charCode = -1;
 
 		try {
 
-			result = input.read();
+			charCode = input.read();
 
 		} catch (IOException e) {
-			// A read error is printed and result stays -1, so it is treated the same as end of
+			// A read error is printed and charCode stays -1, so it is treated the same as end of
 			// input.
 			e.printStackTrace();
 		}
 
-		if (result == -1) {
+		if (charCode == -1) {
 			inputEOS = true;
 			// Character.MAX_VALUE marks end of input. It is neither whitespace nor an operator, so
 			// only isAtEnd separates it from a word character.
 			lastChar = Character.MAX_VALUE;
 		} else {
-			lastChar = (char) result;
+			lastChar = (char) charCode;
 		}
 	}
 
@@ -212,7 +212,7 @@ public class A1 {
 		if ("+".equals(result.toString())) {
 			token = TokenType.TT_PLUS;
 		} else if ("-".equals(result.toString())) {
-			token = TokenType.TT_MUNIS;
+			token = TokenType.TT_MINUS;
 		} else if ("*".equals(result.toString())) {
 			token = TokenType.TT_MUL;
 		} else if ("/".equals(result.toString())

@@ -374,7 +374,7 @@ public class   A2
 	 * hands over to NEWSTATE for the goto. An empty cell is a syntax error. Accept emits the halt
 	 * code before stopping.
 	 */
-	private void stateASTACK()
+	private void stateSTACKANALYS()
 	{
 		if(isShift())
 		{
@@ -453,7 +453,7 @@ public class   A2
 			stateSTART();
 			break;
 		case AutomataState.Auto_STACKANALYS:
-			stateASTACK();
+			stateSTACKANALYS();
 			break;
 		case AutomataState.Auto_ACCEPT:
 			stateACCEPT();
@@ -558,7 +558,7 @@ public class   A2
 	/**
 	 * Pops the handle's states before running the code generator, so the generator sees the stack
 	 * as it is after the reduction. `currentAction` is kept so the action can be read back while
-	 * it runs. Any exception thrown here is turned into the error state by stateASTACK.
+	 * it runs. Any exception thrown here is turned into the error state by stateSTACKANALYS.
 	 */
 	private void reduce() throws Exception
 	{ 

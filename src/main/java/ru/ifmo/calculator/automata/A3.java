@@ -191,9 +191,9 @@ public class A3 {
    * an assignment can be used as an expression.
    */
   private void assignVariable() {
-    String p = (String)runStack.pop();
+    String variableName = (String)runStack.pop();
     Float f = getValue(runStack.pop());
-    setVariableValue(p, f);
+    setVariableValue(variableName, f);
     runStack.push(f); 
   }
 
@@ -247,24 +247,23 @@ public class A3 {
   }
 
   private void applyBinaryOperation() {
-    // t0 is the right operand, t1 the left one
-    Object t0 = runStack.pop();
-    Object t1 = runStack.pop();
+    Object right = runStack.pop();
+    Object left = runStack.pop();
     Float f = null;
     if (currentCommand instanceof ILAddCommand) {
-      f = new Float(getValue(t0).floatValue() + getValue(t1).floatValue());
+      f = new Float(getValue(right).floatValue() + getValue(left).floatValue());
     } else if (currentCommand instanceof ILSubCommand) {
-      f = new Float(getValue(t1).floatValue() - getValue(t0).floatValue());
+      f = new Float(getValue(left).floatValue() - getValue(right).floatValue());
     } else if (currentCommand instanceof ILMulCommand) {
-      f = new Float(getValue(t0).floatValue() * getValue(t1).floatValue());
+      f = new Float(getValue(right).floatValue() * getValue(left).floatValue());
     } else if (currentCommand instanceof ILPowCommand) {
-      Float st = getValue(t0);
-      Float nm = getValue(t1);
+      Float exponent = getValue(right);
+      Float base = getValue(left);
       // Pow is computed in double and narrowed to float.
-      f = new Float(Math.pow(nm.doubleValue(), st.doubleValue()));
+      f = new Float(Math.pow(base.doubleValue(), exponent.doubleValue()));
     } else if (currentCommand instanceof ILDivCommand) {
             // Float division, so dividing by 0 gives infinity or NaN instead of throwing.
-            f = new Float(getValue(t1).floatValue() / getValue(t0).floatValue());
+            f = new Float(getValue(left).floatValue() / getValue(right).floatValue());
        }
     runStack.push(f);
   }

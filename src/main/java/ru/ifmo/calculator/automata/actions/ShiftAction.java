@@ -10,7 +10,7 @@ public class ShiftAction implements IAction {
 	}
 
   /**
-   * Consumes the current token from the lexer; the state change itself is left to the parser.
+   * Only reads the lexer's current token; the parser itself shifts and reads the next token.
    */
   public void performAction(A2 parser) {
     parser.getLexParser().getLastToken();

@@ -9,15 +9,15 @@ import ru.ifmo.calculator.il.ILCallCommand;
  */
 public class CallCodeGeneratorImplementator implements ICodeGeneratorImplementator {
   public void generateCode(A2 parser) throws Exception {
-    Object s = parser.getVariableStack().pop();
-    if ((s instanceof String)&&(A3.functions.get(s)!=null)) {
-      ILCallCommand ilc = new ILCallCommand();
-      ilc.setFuncName((String)s);
-      parser.compilledCode.add(ilc);
+    Object name = parser.getVariableStack().pop();
+    if ((name instanceof String)&&(A3.functions.get(name)!=null)) {
+      ILCallCommand callCommand = new ILCallCommand();
+      callCommand.setFuncName((String)name);
+      parser.compilledCode.add(callCommand);
     } else {
       // Unknown names fail at compile time instead of being silently skipped at run time.
-      if (A3.functions.get(s)==null) {
-        throw new Exception("Function not found "+s);
+      if (A3.functions.get(name)==null) {
+        throw new Exception("Function not found "+name);
       }
     }
   }

@@ -19,18 +19,18 @@ public class VarPushCodeGeneratorImplementator implements ICodeGeneratorImplemen
   }
   
   public void generateCode(A2 parser) {
-    Object t = parser.getVariableStack().pop();
+    Object operand = parser.getVariableStack().pop();
 
     // The popped operand is consumed even when it is neither a name nor a number, and then nothing
     // is emitted.
-    if (t instanceof String) {
+    if (operand instanceof String) {
       ILPushVarCommand pushVarCommand = new ILPushVarCommand();
-      pushVarCommand.setVarName((String)t);
+      pushVarCommand.setVarName((String)operand);
       parser.compilledCode.add(pushVarCommand);
     } else {
-      if (t instanceof Float) {
+      if (operand instanceof Float) {
         ILPushFltCommand pushFltCommand = new ILPushFltCommand();
-        pushFltCommand.setValue((Float)t);
+        pushFltCommand.setValue((Float)operand);
         parser.compilledCode.add(pushFltCommand);
       }
     }
