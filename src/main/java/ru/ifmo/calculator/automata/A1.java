@@ -414,10 +414,7 @@ public class A1 {
 			state = AutomataState.Auto_START;
 			
 		} else if (!isNewline() && !isAtEnd()) {
-			// Repeats the outer condition; the character is skipped either way.
-			if (!isNewline() && !isAtEnd()) {
-				readChar();
-			}
+			readChar();
 		}
 
 	}
